@@ -1,0 +1,44 @@
+package me.alvavex.auto_tab_manager.load;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.io.IOException;
+
+import me.alvavex.auto_tab_manager.AutoTabManager;
+import me.alvavex.auto_tab_manager.ICommandManager;
+
+public class TabPermsReader
+{
+    public TabPermsReader(ICommandManager manager)
+    {
+        File file = new File(AutoTabManager.SAVE_PATH + AutoTabManager.SAVE_FILE_NAME + ".yml");
+        if (!file.exists()) return;
+
+        try
+        {
+            BufferedReader reader = new BufferedReader(new FileReader(file));
+
+            String line = "";
+            // Indented lines that appear before any header are filed under this key.
+            String command = "no_command_defined";
+
+            while ((line = reader.readLine()) != null)
+            {
+                // A line indented by three spaces is a permission of the latest header. Any other
+                // line, including a blank one, is a header and must contain ':', or substring
+                // throws.
+                if (line.startsWith("   "))
+                    manager.onPermissionAdded(command, line.substring("   ".length()));
+                else
+                    command = line.substring(0, line.indexOf(":"));
+            }
+
+            reader.close();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    }
+}
