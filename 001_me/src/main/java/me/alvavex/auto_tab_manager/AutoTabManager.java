@@ -1,5 +1,7 @@
 package me.alvavex.auto_tab_manager;
 
+import java.net.URLClassLoader;
+
 import me.alvavex.auto_tab_manager.load.TabPermsReader;
 import me.alvavex.auto_tab_manager.save.TabPermsWriter;
 
@@ -17,6 +19,8 @@ public class AutoTabManager extends JavaPlugin
     public final static String CHAT_PREFIX = ChatColor.DARK_RED + "" + ChatColor.BOLD + "[AutoTabManager] ";
 
     public static JavaPlugin PLUGIN_INSTANCE;
+
+    public static URLClassLoader highlightLibraryLoader;
 
     private EventsListener listener;
 

@@ -1,6 +1,6 @@
 package me.alvavex.auto_tab_manager;
 
-import com.sun.istack.internal.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 import java.util.Map;

@@ -1,0 +1,7 @@
+// Stand-in for the server API (org.bukkit), which no reachable registry serves: only what AutoTabManager calls.
+package org.bukkit.command;
+
+public interface CommandExecutor
+{
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server API (org.bukkit), which no reachable registry serves: only what AutoTabManager calls.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender
+{
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server API (org.bukkit), which no reachable registry serves: only what AutoTabManager calls.
+package org.bukkit.plugin;
+
+public interface Plugin
+{
+    PluginDescriptionFile getDescription();
+}
