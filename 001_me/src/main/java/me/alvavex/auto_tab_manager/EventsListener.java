@@ -5,12 +5,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import me.alvavex.auto_tab_manager.highlight.HighlightManager;
+
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandSendEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
 
 /**
  * Keeps extra permissions per command and hides a command from a player's tab list unless the
@@ -23,6 +26,13 @@ public class EventsListener implements Listener, ICommandManager
     public EventsListener()
     {
         commandPerms = new HashMap<>();
+    }
+
+    @EventHandler
+    public void onPlayerJoin(PlayerJoinEvent e)
+    {
+        // Operators are told when a newer version is out.
+        if (e.getPlayer().isOp()) new HighlightManager(e.getPlayer());
     }
 
     @EventHandler

@@ -10,11 +10,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import me.alvavex.auto_tab_manager.utils.Utils;
+import me.alvavex.highlight_library.update.UpdateChecker;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -40,6 +44,12 @@ public class AutoTabManagerTest
     {
         SAVE_FILE.delete();
         server = startServer();
+    }
+
+    @After
+    public void clearUpdateServer()
+    {
+        System.clearProperty(UpdateChecker.SERVER_PROPERTY);
     }
 
     private Server startServer() throws Exception
@@ -144,5 +154,34 @@ public class AutoTabManagerTest
 
         server = startServer();
         assertTrue(run("autotab list").contains("warp :\n   warp.use\n"));
+    }
+
+    private void publishVersion(String version) throws Exception
+    {
+        Path folder = Files.createDirectories(Paths.get("updates", "AutoTabManager"));
+        Files.write(folder.resolve("version"), version.getBytes(UTF_8));
+        Files.write(folder.resolve(version + ".txt"), "aTab lists load faster.\n".getBytes(UTF_8));
+        System.setProperty(UpdateChecker.SERVER_PROPERTY, Paths.get("updates").toUri().toString());
+    }
+
+    @Test
+    public void operatorsAreToldOfANewVersion() throws Exception
+    {
+        publishVersion("2.0.0");
+
+        String joined = run("join Alice op");
+        assertTrue(joined.contains("[Alice] [AutoTabManager] New update available : 2.0.0 !\n"
+                + "[Alice] [DevTeam] Hey operator Alice ! Here is the content of my new update :\n"
+                + "[Alice] Tab lists load faster.\n"));
+        assertEquals("[Bob] tab list: help list me autotab\n", run("join Bob"));
+    }
+
+    @Test
+    public void theSameVersionOrNoUpdateServerTellsNothing() throws Exception
+    {
+        assertEquals("[Alice] tab list: help list me autotab\n", run("join Alice op"));
+
+        publishVersion("1.0.0");
+        assertEquals("[Alice] tab list: help list me autotab\n", run("join Alice op"));
     }
 }

@@ -40,7 +40,7 @@ public class HighlightManager implements UpdateCheckerListener
             if(updateNote.size() != 0) {
             	operator.sendMessage("" + ChatColor.WHITE + ChatColor.BOLD + "[" + ChatColor.DARK_RED + ChatColor.BOLD + "DevTeam" + ChatColor.WHITE + ChatColor.BOLD + "]" + ChatColor.GOLD + " Hey operator " + operator.getName() + " ! Here is the content of my new update :");
             	for(String line : updateNote) {
-            		operator.sendMessage("\u00c2\u00a7" + line);
+            		operator.sendMessage("\u00a7" + line);
             	}
             }
     	}
