@@ -60,14 +60,15 @@ public class Server
     {
         Server server = new Server(System.out);
 
-        File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
+        File[] found = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
+        File[] jars = found == null ? new File[0] : found;
         List<URL> urls = new ArrayList<>();
-        for (File jar : jars == null ? new File[0] : jars)
+        for (File jar : jars)
             urls.add(jar.toURI().toURL());
         ClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), Server.class.getClassLoader());
 
         // A jar without plugin.yml is only a library on the shared loader.
-        for (File jar : jars == null ? new File[0] : jars)
+        for (File jar : jars)
             try (JarFile file = new JarFile(jar))
             {
                 ZipEntry description = file.getEntry("plugin.yml");
@@ -82,7 +83,7 @@ public class Server
     }
 
     /** Creates the plug-in that a plugin.yml names, registers its commands and enables it. */
-    public JavaPlugin enable(ClassLoader loader, InputStream pluginYml) throws ReflectiveOperationException
+    public void enable(ClassLoader loader, InputStream pluginYml) throws ReflectiveOperationException
     {
         PluginDescriptionFile description = new PluginDescriptionFile(new Yaml().load(pluginYml));
         JavaPlugin plugin = (JavaPlugin) Class.forName(description.getMain(), true, loader).getDeclaredConstructor().newInstance();
@@ -94,7 +95,6 @@ public class Server
         plugins.add(plugin);
         plugin.onEnable();
         out.println("Enabled " + description.getName() + " " + description.getVersion());
-        return plugin;
     }
 
     /** Disables every plug-in. */
