@@ -48,7 +48,7 @@ public class HighlightManager implements UpdateCheckerListener
                 ChatColor.GOLD + " Hey operator " + operator.getName() + " !" +
                 " Here is the content of my new update :");
         for (String line : updateNote)
-          operator.sendMessage("Â§" + line);
+          operator.sendMessage("§" + line);
       }
     }
   }
