@@ -105,6 +105,12 @@ public class AutoTabManagerTest
         String list = run("autotab list");
         assertTrue(list.contains("warp :\n   warp.use\n"));
         assertFalse(list.contains("home"));
+
+        // A hand-edited file: a namespaced command, then a blank line.
+        Files.write(SAVE_FILE.toPath(), "minecraft:give:\n   give.use\n\nwarp:\n   warp.use\n".getBytes(UTF_8));
+        list = run("autotab load", "autotab list");
+        assertTrue(list.contains("minecraft:give :\n   give.use\n"));
+        assertTrue(list.contains("warp :\n   warp.use\n"));
     }
 
     @Test

@@ -15,10 +15,8 @@ public class TabPermsReader
         File file = new File(AutoTabManager.SAVE_PATH + AutoTabManager.SAVE_FILE_NAME + ".yml");
         if (!file.exists()) return;
 
-        try
+        try (BufferedReader reader = new BufferedReader(new FileReader(file)))
         {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
-
             String line = "";
             // Indented lines that appear before any header are filed under this key.
             String command = "no_command_defined";
@@ -26,15 +24,13 @@ public class TabPermsReader
             while ((line = reader.readLine()) != null)
             {
                 // A line indented by three spaces is a permission of the latest header. Any other
-                // line, including a blank one, is a header and must contain ':', or substring
-                // throws.
+                // line that contains ':' is a header, named by its text before the last ':', so
+                // namespaced commands keep their name. Blank and other lines are skipped.
                 if (line.startsWith("   "))
                     manager.onPermissionAdded(command, line.substring("   ".length()));
-                else
-                    command = line.substring(0, line.indexOf(":"));
+                else if (line.contains(":"))
+                    command = line.substring(0, line.lastIndexOf(":"));
             }
-
-            reader.close();
         }
         catch (IOException e)
         {

@@ -21,10 +21,8 @@ public class TabPermsWriter
 
         File file = new File(AutoTabManager.SAVE_PATH + AutoTabManager.SAVE_FILE_NAME + ".yml");
 
-        try
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(file)))
         {
-            BufferedWriter writer = new BufferedWriter(new FileWriter(file));
-
             boolean firstLine = true;
 
             for (String command : commandPerms.keySet())
@@ -48,8 +46,6 @@ public class TabPermsWriter
                     writer.write("   " + permission);
                 }
             }
-
-            writer.close();
         }
         catch (IOException e)
         {

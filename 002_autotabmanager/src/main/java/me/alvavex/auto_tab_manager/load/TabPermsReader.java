@@ -18,17 +18,16 @@ public class TabPermsReader
     if (!file.exists())
       return;
 
-    try
+    try (BufferedReader reader =
+              new BufferedReader(new FileReader(file)))
     {
-      BufferedReader reader =
-              new BufferedReader(new FileReader(file));
       String line = "";
       // Indented lines before any header are filed under this placeholder command.
       String command = "no_command_defined";
       while ((line = reader.readLine()) != null)
       {
         // A permission line is INDENTATION plus the permission; a header's command is its text
-        // before the first colon.
+        // before the last colon, so namespaced commands keep their name.
         if (line.startsWith(INDENTATION))
         {
           permissionManager.onPermissionAdded(command,
@@ -36,9 +35,8 @@ public class TabPermsReader
         }
         // lines without a command header (e.g. blank lines) are skipped
         else if (line.indexOf(":") >= 0)
-          command = line.substring(0, line.indexOf(":"));
+          command = line.substring(0, line.lastIndexOf(":"));
       }
-      reader.close();
     }
     catch (IOException e) {e.printStackTrace();}
   }

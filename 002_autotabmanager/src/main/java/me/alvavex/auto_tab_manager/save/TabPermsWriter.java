@@ -18,10 +18,9 @@ public class TabPermsWriter
     path.mkdirs();
     File file = new File("./plugins/AutoTabManager/tab_permissions.yml");
 
-    try
+    // Replaces the whole file on each save.
+    try (BufferedWriter writer = new BufferedWriter(new FileWriter(file)))
     {
-      // Replaces the whole file on each save.
-      BufferedWriter writer = new BufferedWriter(new FileWriter(file));
       boolean firstLine = true;
 
       for (String command : commandPerms.keySet())
@@ -45,8 +44,6 @@ public class TabPermsWriter
           writer.write(INDENTATION + permission);
         }
       }
-
-      writer.close();
     }
     catch (IOException exception) {exception.printStackTrace();}
   }

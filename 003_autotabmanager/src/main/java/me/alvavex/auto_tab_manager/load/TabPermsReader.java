@@ -16,8 +16,7 @@ public class TabPermsReader {
 		if (!file.exists())
 			return;
 
-		try {
-			BufferedReader reader = new BufferedReader(new FileReader(file));
+		try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
 			String line = "";
 			String command = "no_command_defined";
 
@@ -28,15 +27,13 @@ public class TabPermsReader {
 					manager.onPermissionAdded(command, line.substring("   ".length()), true);
 
 				else {
-					int colonIndex = line.indexOf(":");
-					// The header name is the text before the first colon. Other unindented lines
-					// are ignored.
+					int colonIndex = line.lastIndexOf(":");
+					// The header name is the text before the last colon, so namespaced commands keep
+					// their name. Other unindented lines are ignored.
 					if (colonIndex >= 0)
 						command = line.substring(0, colonIndex);
 				}
 			}
-
-			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
