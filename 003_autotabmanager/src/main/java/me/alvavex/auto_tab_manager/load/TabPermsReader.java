@@ -1,5 +1,7 @@
 package me.alvavex.auto_tab_manager.load;
 
+import static me.alvavex.auto_tab_manager.utils.Utils.INDENTATION;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -23,8 +25,8 @@ public class TabPermsReader {
 			while ((line = reader.readLine()) != null) {
 				// Lines indented by three spaces belong to the last header. Any that appear before
 				// a header go to "no_command_defined".
-				if (line.startsWith("   "))
-					manager.onPermissionAdded(command, line.substring("   ".length()), true);
+				if (line.startsWith(INDENTATION))
+					manager.onPermissionAdded(command, line.substring(INDENTATION.length()), true);
 
 				else {
 					int colonIndex = line.lastIndexOf(":");

@@ -1,5 +1,7 @@
 package me.alvavex.auto_tab_manager.load;
 
+import static me.alvavex.auto_tab_manager.utils.Utils.INDENTATION;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
@@ -26,8 +28,8 @@ public class TabPermsReader
                 // A line indented by three spaces is a permission of the latest header. Any other
                 // line that contains ':' is a header, named by its text before the last ':', so
                 // namespaced commands keep their name. Blank and other lines are skipped.
-                if (line.startsWith("   "))
-                    manager.onPermissionAdded(command, line.substring("   ".length()));
+                if (line.startsWith(INDENTATION))
+                    manager.onPermissionAdded(command, line.substring(INDENTATION.length()));
                 else if (line.contains(":"))
                     command = line.substring(0, line.lastIndexOf(":"));
             }

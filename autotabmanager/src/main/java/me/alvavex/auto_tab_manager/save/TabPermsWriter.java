@@ -1,5 +1,7 @@
 package me.alvavex.auto_tab_manager.save;
 
+import static me.alvavex.auto_tab_manager.utils.Utils.INDENTATION;
+
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
@@ -43,7 +45,7 @@ public class TabPermsWriter
                 for (String permission : permissions)
                 {
                     writer.newLine();
-                    writer.write("   " + permission);
+                    writer.write(INDENTATION + permission);
                 }
             }
         }
