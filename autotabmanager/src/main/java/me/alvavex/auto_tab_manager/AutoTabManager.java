@@ -38,8 +38,7 @@ public class AutoTabManager extends JavaPlugin
 
         getServer().getPluginManager().registerEvents(listener, this);
 
-        CommandsExecutor executor = new CommandsExecutor(listener);
-        getCommand("autotab").setExecutor(executor);
+        getCommand("autotab").setExecutor(new CommandsExecutor(listener));
     }
 
     @Override

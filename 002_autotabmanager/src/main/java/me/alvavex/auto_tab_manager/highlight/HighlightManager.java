@@ -8,7 +8,6 @@ import me.alvavex.highlight_library.update.UpdateCheckerListener;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 /**
  * Sends the given operator a notice when the online version differs from this plugin's version.
@@ -29,9 +28,8 @@ public class HighlightManager implements UpdateCheckerListener
   @Override
   public void onVersionFound(String onlineVersion)
   {
-    Plugin plugin = AutoTabManager.PLUGIN_INSTANCE;
     // Any difference counts, including an online version older than the local one.
-    if (!plugin.getDescription().getVersion().equals(onlineVersion))
+    if (!AutoTabManager.PLUGIN_INSTANCE.getDescription().getVersion().equals(onlineVersion))
     {
       operator.sendMessage(AutoTabManager.CHAT_PREFIX +
               ChatColor.GREEN + ChatColor.BOLD + "New update available : " +

@@ -9,7 +9,6 @@ import me.alvavex.auto_tab_manager.AutoTabManager;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 public class HighlightManager implements InvocationHandler {
 
@@ -34,10 +33,9 @@ public class HighlightManager implements InvocationHandler {
 
 	@SuppressWarnings({ "unchecked", "unused" })
 	private void onVersionFound(String version) {
-		Plugin pluginInstance = AutoTabManager.PLUGIN_INSTANCE;
 		// Any version string that differs from the plugin.yml version counts as an update, whether
 		// it is higher or lower.
-		if (!pluginInstance.getDescription().getVersion().equals(version)) {
+		if (!AutoTabManager.PLUGIN_INSTANCE.getDescription().getVersion().equals(version)) {
 			operator.sendMessage(AutoTabManager.CHAT_PREFIX + ChatColor.GREEN + ChatColor.BOLD
 					+ "New update available : " + ChatColor.GOLD + ChatColor.BOLD + version + ChatColor.GREEN
 					+ ChatColor.BOLD + " !");

@@ -8,7 +8,6 @@ import me.alvavex.highlight_library.update.UpdateCheckerListener;
 
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 public class HighlightManager implements UpdateCheckerListener
 {
@@ -28,11 +27,9 @@ public class HighlightManager implements UpdateCheckerListener
 	@Override
 	public void onVersionFound(String version)
 	{
-		Plugin plugin = AutoTabManager.PLUGIN_INSTANCE;
-		
     	// Only string equality is tested, so any difference from the installed version counts as
     	// an update, even a lower remote version.
-    	if(!plugin.getDescription().getVersion().equals(version)) {
+    	if(!AutoTabManager.PLUGIN_INSTANCE.getDescription().getVersion().equals(version)) {
             operator.sendMessage(AutoTabManager.CHAT_PREFIX + ChatColor.GREEN + ChatColor.BOLD + "New update available : " + ChatColor.GOLD + ChatColor.BOLD + version + ChatColor.GREEN + ChatColor.BOLD + " !");
             
             List<String> updateNote = updateChecker.readUpdateNote(version);
@@ -52,18 +49,15 @@ public class HighlightManager implements UpdateCheckerListener
 	@Override
 	public void onVersionNotFound()
 	{
-		return;
 	}
 
 	@Override
 	public void onUpdateServerConnectionFailure()
 	{
-		return;
 	}
 
 	@Override
 	public void onGoogleConnectionFailure()
 	{
-		return;
 	}
 }
